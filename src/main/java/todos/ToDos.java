@@ -11,7 +11,6 @@ import db.Site;
 import db.View;
 import db.ViewDef;
 import db.column.Column;
-import db.column.ColumnBase;
 import db.column.LookupColumn;
 
 import java.io.IOException;
@@ -74,7 +73,7 @@ public class ToDos extends Module implements Filter
       if (m_group_by_project)
       {
         column_names_form.add("project");
-        view_def.setColumn((ColumnBase) new Column("project").setPostText("(optional)"));
+        view_def.setColumn(new Column("project").setPostText("(optional)"));
         view_def.setSectionDef(new SectionDef("project", SectionDef.Type.SEPARATOR_ROWS, new OrderBy("project")));
       }
 
@@ -84,7 +83,7 @@ public class ToDos extends Module implements Filter
         view_def.setDefaultOrderBy("priority");
 
         column_names_form.add("priority");
-        view_def.setColumn((ColumnBase) new Column("priority").setInputRenderer(new SelectRenderer(new String[] {"1 - high", "2 - medium", "3 - low"})));
+        view_def.setColumn(new Column("priority").setInputRenderer(new SelectRenderer(new String[] {"1 - high", "2 - medium", "3 - low"})));
       }
 
       if (m_assign_tasks)
@@ -92,7 +91,7 @@ public class ToDos extends Module implements Filter
         column_names_form.add("assigned_to");
         // Passing this as the filter lets accept decide which people are offered; accept always
         // returns true, so every row is listed.
-        view_def.setColumn((ColumnBase) new LookupColumn("assigned_to", "people", "first,last").setFilter(this).setDefaultToUserId());
+        view_def.setColumn(new LookupColumn("assigned_to", "people", "first,last").setFilter(this).setDefaultToUserId());
       }
 
       if (m_one_table != null)
@@ -100,7 +99,7 @@ public class ToDos extends Module implements Filter
         column_names_form.add(m_one_table + "_id");
         // Hidden, and filled from the session, so each task is tied to the current row of the
         // one-table without user input.
-        view_def.setColumn((ColumnBase) ((Column) new Column(m_one_table + "_id").setDefaultToSessionAttribute()).setIsHidden(true));
+        view_def.setColumn(((Column) new Column(m_one_table + "_id").setDefaultToSessionAttribute()).setIsHidden(true));
       }
 
       view_def.setColumnNamesForm(column_names_form.toArray(new String[column_names_form.size()]));
